@@ -26,7 +26,7 @@ import ning.zuo.yangguang.R
 import java.util.ArrayList
 import java.util.Collections
 
-class ArticleListActivity : BaseActivity<ActivityArticleListBinding, BasePresenter<*>?>() {
+class ArticleListActivity : BaseActivity<ActivityArticleListBinding, BasePresenter?>() {
     var type // 0 网格  1 列表
             = 0
     var adapter: ArticleAdapter? = null
@@ -94,7 +94,7 @@ class ArticleListActivity : BaseActivity<ActivityArticleListBinding, BasePresent
                 list.addAll(articleEntityDao.queryByKind("牛"))
                 list.addAll(articleEntityDao.queryByKind("羊"))
                 list.addAll(articleEntityDao.queryByKind("兔子"))
-                Collections.shuffle<ArticleEntity>(list)
+                Collections.shuffle(list)
             }
             // Emits once and never completes. An exception from a query goes to onError, which
             // ignores it, so the list is left unchanged.

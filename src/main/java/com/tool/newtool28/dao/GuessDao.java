@@ -1,0 +1,29 @@
+package com.tool.newtool28.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import com.tool.newtool28.entitys.GuessEntity;
+
+import java.util.List;
+
+@Dao
+public interface GuessDao {
+    /** The guesses of one kind, in the order that queryByKind gives them too. */
+    @Query("SELECT * FROM GuessEntity WHERE kind = :type ORDER BY id")
+    List<GuessEntity> getListByType(String type);
+
+    @Query("SELECT * FROM GuessEntity WHERE kind = :kind ORDER BY id")
+    List<GuessEntity> queryByKind(String kind);
+
+    @Query("SELECT * FROM GuessEntity ORDER BY id")
+    List<GuessEntity> queryAll();
+
+    @Update
+    void update(List<GuessEntity> guesses);
+
+    @Insert
+    void insert(List<GuessEntity> guesses);
+}

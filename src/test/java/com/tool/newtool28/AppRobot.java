@@ -1,0 +1,164 @@
+package com.tool.newtool28;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+import com.sun.net.httpserver.HttpServer;
+import com.tool.newtool28.dao.DatabaseManager;
+import com.tool.newtool28.ui.mime.launcher.LauncherActivity;
+import com.tool.newtool28.ui.mime.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import dataserver.DataServer;
+
+/** Starts the app as the launcher does and works its screens as a user would, under Robolectric. */
+public final class AppRobot {
+    private AppRobot() {
+    }
+
+    /** Serves folder as the data server and points the app's HTTP at it; also forgets earlier runs. */
+    public static HttpServer startDataServer(File folder) throws Exception {
+        java.lang.reflect.Field database = DatabaseManager.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
+        SPUtils.getInstance().clear(true);
+        Glide.tearDown();
+        HttpServer server = DataServer.start(folder, 0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return server;
+    }
+
+    public static LauncherActivity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("ning.zuo.yangguang");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
+        idle();
+        return launcher;
+    }
+
+    /** Launches, presses 同意 and opens main. */
+    public static MainActivity launchAndAgree() {
+        LauncherActivity launcher = launch();
+        click(ShadowDialog.getLatestDialog(), "同意");
+        return next(launcher, MainActivity.class);
+    }
+
+    /** Launches and agrees, then waits until the first-run load has filled tabs one and two. */
+    public static MainActivity launchAndLoad() {
+        MainActivity main = launchAndAgree();
+        idleUntil(() -> SPUtils.getInstance().getBoolean("initData"));
+        idleFor(100);
+        return main;
+    }
+
+    /** Builds the screen that from started last, as the system would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets io threads and the main thread run until condition holds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idleFor(20);
+        }
+    }
+
+    public static void idleFor(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    /** The text of the toast shown last. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        List<String> texts = new ArrayList<>();
+        if (toast != null) {
+            collect(toast.getView(), texts, false);
+        }
+        return String.join("", texts);
+    }
+
+    public static void click(Dialog dialog, String text) {
+        click(dialog.getWindow().getDecorView(), text);
+    }
+
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in " + texts(root));
+        }
+        view.performClick();
+        idle();
+    }
+
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts under root that are on the screen, in order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts, true);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts, boolean onScreen) {
+        if (onScreen && !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts, onScreen);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.viterbi.common.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the maker's list adapter, written from its callers: items of one layout, filled by
+ * convert, with an item click listener.
+ */
+public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecylerViewHolder> {
+    protected final Context mContext;
+    protected final List<T> mDatas = new ArrayList<>();
+    private final int layoutId;
+    private OnItemClickLitener<T> onItemClickLitener;
+
+    public interface OnItemClickLitener<T> {
+        void onItemClick(android.view.View v, int position, T data);
+    }
+
+    public BaseRecylerAdapter(Context context, List<T> datas, int layoutId) {
+        this.mContext = context;
+        this.layoutId = layoutId;
+        if (datas != null) {
+            mDatas.addAll(datas);
+        }
+    }
+
+    public abstract void convert(MyRecylerViewHolder holder, int position);
+
+    public void setOnItemClickLitener(OnItemClickLitener<T> onItemClickLitener) {
+        this.onItemClickLitener = onItemClickLitener;
+    }
+
+    public void addAllAndClear(List<T> datas) {
+        mDatas.clear();
+        mDatas.addAll(datas);
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public MyRecylerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new MyRecylerViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyRecylerViewHolder holder, int position) {
+        convert(holder, position);
+        holder.itemView.setOnClickListener(v -> {
+            int at = holder.getAdapterPosition();
+            if (onItemClickLitener != null && at != RecyclerView.NO_POSITION) {
+                onItemClickLitener.onItemClick(v, at, mDatas.get(at));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDatas.size();
+    }
+}
