@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.room.RoomDatabase;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,9 +41,14 @@ public final class AppRobot {
 
     /** Serves folder as the data server and points the app's HTTP at it; also forgets earlier runs. */
     public static HttpServer startDataServer(File folder) throws Exception {
-        java.lang.reflect.Field database = DatabaseManager.class.getDeclaredField("instance");
+        Field instance = DatabaseManager.class.getDeclaredField("instance");
+        Field database = DatabaseManager.class.getDeclaredField("database");
+        instance.setAccessible(true);
         database.setAccessible(true);
-        database.set(null, null);
+        if (instance.get(null) != null) {
+            ((RoomDatabase) database.get(instance.get(null))).close();
+            instance.set(null, null);
+        }
         SPUtils.getInstance().clear(true);
         Glide.tearDown();
         HttpServer server = DataServer.start(folder, 0);
@@ -126,6 +134,9 @@ public final class AppRobot {
         if (view == null) {
             throw new AssertionError("no " + text + " in " + texts(root));
         }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }
@@ -151,7 +162,7 @@ public final class AppRobot {
     }
 
     private static void collect(View view, List<String> texts, boolean onScreen) {
-        if (onScreen && !view.getGlobalVisibleRect(new Rect())) {
+        if (onScreen && !(view.isShown() && view.getGlobalVisibleRect(new Rect()))) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
