@@ -21,6 +21,8 @@ import com.tool.newtool28.dao.DatabaseManager;
 import com.tool.newtool28.ui.mime.launcher.LauncherActivity;
 import com.tool.newtool28.ui.mime.main.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,9 +36,21 @@ import java.util.function.BooleanSupplier;
 
 import dataserver.DataServer;
 
-/** Starts the app as the launcher does and works its screens as a user would, under Robolectric. */
-public final class AppRobot {
-    private AppRobot() {
+/**
+ * Starts the app as the launcher does and works its screens as a user would, under Robolectric;
+ * each test has the data server serving stubs/data.
+ */
+public abstract class AppRobot {
+    protected HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = startDataServer(new File("stubs/data"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
     }
 
     /** Serves folder as the data server and points the app's HTTP at it; also forgets earlier runs. */

@@ -1,8 +1,5 @@
 package com.tool.newtool28;
 
-import static com.tool.newtool28.AppRobot.click;
-import static com.tool.newtool28.AppRobot.next;
-import static com.tool.newtool28.AppRobot.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,20 +15,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tool.newtool28.entitys.ArticleEntity;
 import com.tool.newtool28.ui.article.ArticleDetailActivity;
 import com.tool.newtool28.ui.article.ArticleListActivity;
 import com.tool.newtool28.ui.mime.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -44,24 +38,17 @@ import ning.zuo.yangguang.R;
 /** A tall screen, so that a kind's whole grid is on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class ArticlesTest {
+public class ArticlesTest extends AppRobot {
     private static final String[] KINDS = {"猪", "牛", "羊", "兔子"};
-    private HttpServer server;
     private MainActivity main;
     private final Map<String, String> contents = new HashMap<>();
 
     @Before
     public void load() throws Exception {
-        server = AppRobot.startDataServer(new File("stubs/data"));
-        main = AppRobot.launchAndLoad();
+        main = launchAndLoad();
         for (ArticleEntity article : MainScreenTest.database().getArticleEntityDao().queryByKind("羊")) {
             contents.put(article.getTitle(), article.getContent());
         }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
     }
 
     private static Set<String> titles(String... kinds) {

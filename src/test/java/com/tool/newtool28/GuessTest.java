@@ -1,9 +1,5 @@
 package com.tool.newtool28;
 
-import static com.tool.newtool28.AppRobot.click;
-import static com.tool.newtool28.AppRobot.idleUntil;
-import static com.tool.newtool28.AppRobot.next;
-import static com.tool.newtool28.AppRobot.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,20 +10,17 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tool.newtool28.entitys.GuessEntity;
 import com.tool.newtool28.ui.guess.GuessActivity;
 import com.tool.newtool28.ui.guess.GuessListActivity;
 import com.tool.newtool28.ui.mime.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.List;
 
 import ning.zuo.yangguang.R;
@@ -35,22 +28,15 @@ import ning.zuo.yangguang.R;
 /** A wide screen, so that a row's guesses are all on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h1000dp")
-public class GuessTest {
-    private HttpServer server;
+public class GuessTest extends AppRobot {
     private MainActivity main;
     private View two;
 
     @Before
     public void load() throws Exception {
-        server = AppRobot.startDataServer(new File("stubs/data"));
-        main = AppRobot.launchAndLoad();
+        main = launchAndLoad();
         click(main.getWindow().getDecorView(), "养殖竞猜");
         two = main.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
     }
 
     private static List<GuessEntity> guesses(String kind) {

@@ -1,8 +1,5 @@
 package com.tool.newtool28;
 
-import static com.tool.newtool28.AppRobot.click;
-import static com.tool.newtool28.AppRobot.launch;
-import static com.tool.newtool28.AppRobot.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,35 +9,19 @@ import android.app.Dialog;
 import android.webkit.WebView;
 import android.view.ViewGroup;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tool.newtool28.common.App;
 import com.tool.newtool28.ui.mime.launcher.LauncherActivity;
 import com.tool.newtool28.ui.mime.main.MainActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 import com.viterbi.common.widget.dialog.PermissionsDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-
 @RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppRobot.startDataServer(new File("stubs/data"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
+public class LauncherTest extends AppRobot {
 
     @Test
     public void agreeOpensMainAndIsRemembered() {

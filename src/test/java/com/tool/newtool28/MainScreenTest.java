@@ -1,11 +1,5 @@
 package com.tool.newtool28;
 
-import static com.tool.newtool28.AppRobot.idleUntil;
-import static com.tool.newtool28.AppRobot.launch;
-import static com.tool.newtool28.AppRobot.launchAndAgree;
-import static com.tool.newtool28.AppRobot.launchAndLoad;
-import static com.tool.newtool28.AppRobot.toast;
-import static com.tool.newtool28.AppRobot.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,12 +11,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
 import com.tool.newtool28.dao.DatabaseManager;
 import com.tool.newtool28.entitys.GuessEntity;
 import com.tool.newtool28.ui.mime.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,13 +29,7 @@ import java.util.List;
 import ning.zuo.yangguang.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private HttpServer server;
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
+public class MainScreenTest extends AppRobot {
 
     static DatabaseManager database() {
         return DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
@@ -57,7 +43,6 @@ public class MainScreenTest {
 
     @Test
     public void firstRunLoadsEveryKindFromTheServer() throws Exception {
-        server = AppRobot.startDataServer(new File("stubs/data"));
         MainActivity main = launchAndLoad();
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(ProgressDialog.class::isInstance));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -76,12 +61,11 @@ public class MainScreenTest {
 
     @Test
     public void laterLaunchesFillFromTheDatabaseWithoutTheServer() throws Exception {
-        server = AppRobot.startDataServer(new File("stubs/data"));
         launchAndLoad();
         server.stop(0);
         int toasts = ShadowToast.shownToastCount();
         MainActivity main = next(launch(), MainActivity.class);
-        AppRobot.idleFor(200);
+        idleFor(200);
         assertTabsFilled(main);
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
@@ -94,7 +78,8 @@ public class MainScreenTest {
                 Files.copy(file.toPath(), new File(folder, file.getName()).toPath());
             }
         }
-        server = AppRobot.startDataServer(folder);
+        server.stop(0);
+        server = startDataServer(folder);
         launchAndAgree();
         idleUntil(() -> "数据不存在: FVOTOTDW1013457881183563776".equals(toast()));
         assertEquals(2, database().getArticleEntityDao().queryByKind("牛").size());
@@ -105,7 +90,6 @@ public class MainScreenTest {
 
     @Test
     public void radioButtonsSwitchPages() throws Exception {
-        server = AppRobot.startDataServer(new File("stubs/data"));
         MainActivity main = launchAndLoad();
         ViewPager2 pages = main.findViewById(R.id.main_page);
         main.findViewById(R.id.rb_two).performClick();

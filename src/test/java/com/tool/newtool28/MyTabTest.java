@@ -1,9 +1,5 @@
 package com.tool.newtool28;
 
-import static com.tool.newtool28.AppRobot.click;
-import static com.tool.newtool28.AppRobot.launch;
-import static com.tool.newtool28.AppRobot.next;
-import static com.tool.newtool28.AppRobot.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Switch;
 
-import com.sun.net.httpserver.HttpServer;
 import com.tool.newtool28.common.App;
 import com.tool.newtool28.ui.mime.main.MainActivity;
 import com.viterbi.common.baseUi.AboutActivity;
 import com.viterbi.common.baseUi.FeedbackActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +25,8 @@ import java.nio.file.Files;
 import ning.zuo.yangguang.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyTabTest {
-    private HttpServer server;
+public class MyTabTest extends AppRobot {
     private final File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pages/page.bin");
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppRobot.startDataServer(new File("stubs/data"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop(0);
-    }
 
     private static View openMyTab(MainActivity main) {
         click(main.getWindow().getDecorView(), "我的");
@@ -55,7 +37,7 @@ public class MyTabTest {
     public void showsTheCacheSizeAndClearsItAfterConfirming() throws Exception {
         cached.getParentFile().mkdirs();
         Files.write(cached.toPath(), new byte[3 * 1024 * 1024]);
-        View my = openMyTab(AppRobot.launchAndLoad());
+        View my = openMyTab(launchAndLoad());
         assertTrue(texts(my).contains("3MB"));
         click(my, "清除缓存");
         click(ShadowDialog.getLatestDialog(), "取消");
@@ -63,13 +45,13 @@ public class MyTabTest {
         click(my, "清除缓存");
         click(ShadowDialog.getLatestDialog(), "确定");
         assertFalse(cached.exists());
-        assertEquals("已清除缓存", AppRobot.toast());
+        assertEquals("已清除缓存", toast());
         assertTrue(texts(my).contains("0KB"));
     }
 
     @Test
     public void notificationSwitchKeepsItsState() {
-        Switch notification = openMyTab(AppRobot.launchAndLoad()).findViewById(R.id.st_gxh);
+        Switch notification = openMyTab(launchAndLoad()).findViewById(R.id.st_gxh);
         assertTrue(notification.isChecked());
         notification.performClick();
         Switch again = openMyTab(next(launch(), MainActivity.class)).findViewById(R.id.st_gxh);
@@ -78,7 +60,7 @@ public class MyTabTest {
 
     @Test
     public void rowsOpenFeedbackTermsPrivacyAndAbout() {
-        MainActivity main = AppRobot.launchAndLoad();
+        MainActivity main = launchAndLoad();
         View my = openMyTab(main);
         click(my, "意见反馈");
         assertTrue(texts(next(main, FeedbackActivity.class).getWindow().getDecorView()).contains("意见反馈"));
