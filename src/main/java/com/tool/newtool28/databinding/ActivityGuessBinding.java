@@ -14,7 +14,10 @@ public final class ActivityGuessBinding extends LayoutBinding {
     public final TextView tvAnswer;
 
     private ActivityGuessBinding(View root) {
-        super(root, root.findViewById(R.id.iv_title_back), root.findViewById(R.id.btn_answer), root.findViewById(R.id.btn_next));
+        super(root,
+                root.findViewById(R.id.iv_title_back),
+                root.findViewById(R.id.btn_answer),
+                root.findViewById(R.id.btn_next));
         include = LayoutTitleBarBinding.bind(root.findViewById(R.id.include));
         iv = root.findViewById(R.id.iv);
         tvQuestion = root.findViewById(R.id.tv_question);

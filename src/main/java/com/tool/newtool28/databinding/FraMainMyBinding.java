@@ -12,7 +12,12 @@ public final class FraMainMyBinding extends LayoutBinding {
     public final Switch stGxh;
 
     private FraMainMyBinding(View root) {
-        super(root, root.findViewById(R.id.ll_mine_clear), root.findViewById(R.id.ll_mine_message), root.findViewById(R.id.ll_mine_tiaokuan), root.findViewById(R.id.ll_mine_yinsi), root.findViewById(R.id.ll_mine_about_us));
+        super(root,
+                root.findViewById(R.id.ll_mine_clear),
+                root.findViewById(R.id.ll_mine_message),
+                root.findViewById(R.id.ll_mine_tiaokuan),
+                root.findViewById(R.id.ll_mine_yinsi),
+                root.findViewById(R.id.ll_mine_about_us));
         tvCache = root.findViewById(R.id.tv_cache);
         stGxh = root.findViewById(R.id.st_gxh);
     }

@@ -14,7 +14,10 @@ public final class FraMainTwoBinding extends LayoutBinding {
     public final FrameLayout container5;
 
     private FraMainTwoBinding(View root) {
-        super(root, root.findViewById(R.id.tv_more_01), root.findViewById(R.id.tv_more_02), root.findViewById(R.id.tv_more_03));
+        super(root,
+                root.findViewById(R.id.tv_more_01),
+                root.findViewById(R.id.tv_more_02),
+                root.findViewById(R.id.tv_more_03));
         rv01 = root.findViewById(R.id.rv01);
         rv02 = root.findViewById(R.id.rv02);
         rv03 = root.findViewById(R.id.rv03);
