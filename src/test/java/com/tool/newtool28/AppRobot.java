@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -90,11 +91,28 @@ public abstract class AppRobot {
     public static MainActivity launchAndLoad() {
         MainActivity main = launchAndAgree();
         idleUntil(() -> SPUtils.getInstance().getBoolean("initData"));
-        idleFor(100);
+        idleUntilListsFilled(main.getWindow().getDecorView());
         return main;
     }
 
-    /** Builds the screen that from started last, as the system would. */
+    /** Lets io threads and the main thread run until every list under root shows items. */
+    public static void idleUntilListsFilled(View root) {
+        idleUntil(() -> listsFilled(root));
+    }
+
+    private static boolean listsFilled(View view) {
+        if (view instanceof RecyclerView) {
+            return ((RecyclerView) view).getChildCount() > 0;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!listsFilled(((ViewGroup) view).getChildAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Builds the screen that {@code from} started last, as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
@@ -120,7 +138,7 @@ public abstract class AppRobot {
         }
     }
 
-    public static void idleFor(long millis) {
+    private static void idleFor(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {

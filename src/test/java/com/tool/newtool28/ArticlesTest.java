@@ -114,6 +114,7 @@ public class ArticlesTest extends AppRobot {
         page().findViewById(R.id.tv_more_01).performClick();
         ArticleListActivity more = next(main, ArticleListActivity.class);
         RecyclerView grid = more.findViewById(R.id.rv);
+        idleUntilListsFilled(grid);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(titles("羊"), titlesShown(grid));
         assertOpensArticle(more, grid.getChildAt(0), texts(grid.getChildAt(0)).get(0));

@@ -90,7 +90,7 @@ public class GuessTest extends AppRobot {
         two.findViewById(R.id.tv_more_03).performClick();
         GuessListActivity list = next(main, GuessListActivity.class);
         RecyclerView grid = list.findViewById(R.id.rv);
-        idleUntil(() -> grid.getChildCount() == 3);
+        idleUntilListsFilled(grid);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals("畜牧基础", texts(list.getWindow().getDecorView()).get(1));
         assertEquals(questions("畜牧基础"), texts(grid));

@@ -36,9 +36,9 @@ public class MainScreenTest extends AppRobot {
     }
 
     static void assertTabsFilled(MainActivity main) {
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        assertEquals(5, tabs.getTabCount());
-        idleUntil(() -> ((RecyclerView) main.findViewById(R.id.rv01)).getChildCount() == 3);
+        idleUntilListsFilled(main.getWindow().getDecorView());
+        assertEquals(5, ((TabLayout) main.findViewById(R.id.tab_layout)).getTabCount());
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.rv01)).getChildCount());
     }
 
     @Test
@@ -65,7 +65,6 @@ public class MainScreenTest extends AppRobot {
         server.stop(0);
         int toasts = ShadowToast.shownToastCount();
         MainActivity main = next(launch(), MainActivity.class);
-        idleFor(200);
         assertTabsFilled(main);
         assertEquals(toasts, ShadowToast.shownToastCount());
     }

@@ -25,7 +25,7 @@ public class StartExample extends AppRobot {
         click(ShadowDialog.getLatestDialog(), "同意");
         MainActivity main = next(launcher, MainActivity.class);
         idleUntil(() -> SPUtils.getInstance().getBoolean("initData"));
-        idleFor(500);
+        idleUntilListsFilled(main.getWindow().getDecorView());
         print("Main screen, tab 1 (articles), once the first-run load has filled it", main);
         click(main.getWindow().getDecorView(), "养殖竞猜");
         print("Main screen, tab 2 (guesses)", main);

@@ -11,9 +11,10 @@ import java.util.List;
 
 @Dao
 public interface GuessDao {
-    /** The guesses of one kind, in the order that queryByKind gives them too. */
-    @Query("SELECT * FROM GuessEntity WHERE kind = :type ORDER BY id")
-    List<GuessEntity> getListByType(String type);
+    /** The guesses of one kind, in queryByKind's order, which the guess screen indexes. */
+    default List<GuessEntity> getListByType(String type) {
+        return queryByKind(type);
+    }
 
     @Query("SELECT * FROM GuessEntity WHERE kind = :kind ORDER BY id")
     List<GuessEntity> queryByKind(String kind);
