@@ -10,13 +10,15 @@ import com.tool.newtool28.ui.mime.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start: serves stubs/data, launches the app as the launcher does, presses 同意 and
- * prints what each screen shows.
+ * prints what each screen shows, on a tall screen that holds a whole tab.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class StartExample extends AppRobot {
     @Test
     public void start() throws Exception {
