@@ -100,16 +100,9 @@ public abstract class AppRobot {
         idleUntil(() -> listsFilled(root));
     }
 
-    private static boolean listsFilled(View view) {
-        if (view instanceof RecyclerView) {
-            return ((RecyclerView) view).getChildCount() > 0;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (!listsFilled(((ViewGroup) view).getChildAt(i))) {
-                return false;
-            }
-        }
-        return true;
+    private static boolean listsFilled(View root) {
+        return views(root).stream().filter(RecyclerView.class::isInstance)
+                .allMatch(list -> ((RecyclerView) list).getChildCount() > 0);
     }
 
     /** Builds the screen that {@code from} started last, as the system would. */
@@ -150,11 +143,7 @@ public abstract class AppRobot {
     /** The text of the toast shown last. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        List<String> texts = new ArrayList<>();
-        if (toast != null) {
-            collect(toast.getView(), texts, false);
-        }
-        return String.join("", texts);
+        return toast == null ? "" : String.join("", texts(toast.getView(), false));
     }
 
     public static void click(Dialog dialog, String text) {
@@ -173,35 +162,35 @@ public abstract class AppRobot {
         idle();
     }
 
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    public static View find(View root, String text) {
+        return views(root).stream()
+                .filter(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+                .findFirst().orElse(null);
     }
 
     /** The texts under root that are on the screen, in order. */
     public static List<String> texts(View root) {
+        return texts(root, true);
+    }
+
+    private static List<String> texts(View root, boolean onScreen) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts, true);
+        for (View view : views(root)) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                    && (!onScreen || view.isShown() && view.getGlobalVisibleRect(new Rect()))) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts, boolean onScreen) {
-        if (onScreen && !(view.isShown() && view.getGlobalVisibleRect(new Rect()))) {
-            return;
+    /** root and every view under it, in drawing order (each parent before its children). */
+    private static List<View> views(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            views.addAll(views(((ViewGroup) root).getChildAt(i)));
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts, onScreen);
-        }
+        return views;
     }
 }
