@@ -21,7 +21,7 @@ import com.viterbi.common.base.BasePresenter
 import com.viterbi.common.widget.view.MediumBoldTextView
 import ning.zuo.yangguang.R
 
-class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, BasePresenter?>() {
+class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding, BasePresenter<*>?>() {
     var id: String? = null
     var entity: ArticleEntity? = null
 

@@ -26,7 +26,7 @@ import ning.zuo.yangguang.R
 import java.util.ArrayList
 import java.util.Collections
 
-class ArticleListActivity : BaseActivity<ActivityArticleListBinding, BasePresenter?>() {
+class ArticleListActivity : BaseActivity<ActivityArticleListBinding, BasePresenter<*>?>() {
     var type // 0 网格  1 列表
             = 0
     var adapter: ArticleAdapter? = null

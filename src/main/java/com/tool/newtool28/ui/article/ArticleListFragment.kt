@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import ning.zuo.yangguang.R
 import java.util.Collections
 
-class ArticleListFragment : BaseFragment<FragmentArticleListBinding, BasePresenter>() {
+class ArticleListFragment : BaseFragment<FragmentArticleListBinding, BasePresenter<*>>() {
     var adapter1: ArticleAdapter? = null
     var adapter2: ArticleAdapter? = null
     /**

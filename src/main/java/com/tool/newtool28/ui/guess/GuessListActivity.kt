@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.schedulers.Schedulers
 import ning.zuo.yangguang.R
 
-class GuessListActivity : BaseActivity<ActivityGuessListBinding, BasePresenter>() {
+class GuessListActivity : BaseActivity<ActivityGuessListBinding, BasePresenter<*>>() {
     var adapter: GuessAdapter? = null
     var type = 0
     var kind: String? = null
