@@ -8,7 +8,6 @@ import ning.zuo.yangguang.R;
 /** Hand-written in place of the binding that data binding generates from layout_title_bar. */
 public final class LayoutTitleBarBinding extends LayoutBinding {
     public final TextView tvTitle;
-    private String titleStr;
 
     private LayoutTitleBarBinding(View root) {
         super(root, root.findViewById(R.id.iv_title_back));
@@ -20,11 +19,10 @@ public final class LayoutTitleBarBinding extends LayoutBinding {
     }
 
     public String getTitleStr() {
-        return titleStr;
+        return tvTitle.getText().toString();
     }
 
     public void setTitleStr(String titleStr) {
-        this.titleStr = titleStr;
         tvTitle.setText(titleStr);
     }
 }
