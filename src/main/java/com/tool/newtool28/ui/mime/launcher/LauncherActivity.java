@@ -66,23 +66,23 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
             @Override
             public void onXieyi() {
-                Intent Intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
-                Intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
-                Intent.putExtra("replayCompanyName", "Example Co.");
-                Intent.putExtra("replayAppName", "\u9633\u5149\u517b\u732a\u573a");
-                Intent.putExtra("app_terms", App.TERMS_URL);
-                startActivity(Intent);
+                Intent intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
+                intent.putExtra("replayCompanyName", "Example Co.");
+                intent.putExtra("replayAppName", "\u9633\u5149\u517b\u732a\u573a");
+                intent.putExtra("app_terms", App.TERMS_URL);
+                startActivity(intent);
             }
 
             @Override
             public void onYinsi() {
-                Intent Intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
-                Intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
-                Intent.putExtra("replayCompanyName", "Example Co.");
-                Intent.putExtra("replayAppName", "\u9633\u5149\u517b\u732a\u573a");
-                Intent.putExtra("channelType", App.CHANNEL);
-                Intent.putExtra("app_privacy", App.PRIVACY_URL);
-                startActivity(Intent);
+                Intent intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                intent.putExtra("replayCompanyName", "Example Co.");
+                intent.putExtra("replayAppName", "\u9633\u5149\u517b\u732a\u573a");
+                intent.putExtra("channelType", App.CHANNEL);
+                intent.putExtra("app_privacy", App.PRIVACY_URL);
+                startActivity(intent);
             }
         });
         // Showing a dialog on a finishing activity fails with a window error, so it is skipped.
