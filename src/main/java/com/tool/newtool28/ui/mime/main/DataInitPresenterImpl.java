@@ -52,19 +52,19 @@ public class DataInitPresenterImpl extends BaseCommonPresenter<DataInitView> imp
                 }.getType());
                 GuessDao guessDao = DatabaseManager.getInstance(context.getApplicationContext())
                         .getGuessDao();
-                List<GuessEntity> guesss = guessDao.queryAll();
+                List<GuessEntity> guesses = guessDao.queryAll();
                 // Images are handed out in order and wrap round. With 5 guesses and 3 images the
                 // indexes run 0, 1, 2, 0, 1.
                 int n = 0;
                 //图片不足时从头循环使用
-                for (GuessEntity guess : guesss) {
+                for (GuessEntity guess : guesses) {
                     guess.setImage(images.get(n).getUrl());
                     n++;
                     if (n >= images.size()) {
                         n = 0;
                     }
                 }
-                guessDao.update(guesss);
+                guessDao.update(guesses);
                 // Set last, so the whole chain is skipped from now on.
                 SPUtils.getInstance().put("initData", true);
                 view.hideLoading();
@@ -79,13 +79,13 @@ public class DataInitPresenterImpl extends BaseCommonPresenter<DataInitView> imp
             @Override
             public void onNext(Object o) {
                 String json = mGson.toJson(o);
-                List<GuessEntity> guesss = mGson.fromJson(json, new TypeToken<List<GuessEntity>>() {
+                List<GuessEntity> guesses = mGson.fromJson(json, new TypeToken<List<GuessEntity>>() {
                 }.getType());
                 // Every row of this batch gets the same kind tag before insert.
-                for (GuessEntity guess : guesss) {
+                for (GuessEntity guess : guesses) {
                     guess.setKind("\u755c\u79bd\u517b\u6b96");
                 }
-                DatabaseManager.getInstance(context.getApplicationContext()).getGuessDao().insert(guesss);
+                DatabaseManager.getInstance(context.getApplicationContext()).getGuessDao().insert(guesses);
                 loadBeefGuesses(context);
             }
         });
@@ -98,9 +98,9 @@ public class DataInitPresenterImpl extends BaseCommonPresenter<DataInitView> imp
                 List<ArticleEntity> articles = GsonUtils.fromJson(mGson.toJson(o),
                         new TypeToken<List<ArticleEntity>>() {
                         }.getType());
-                for (ArticleEntity plArticle : articles) {
+                for (ArticleEntity row : articles) {
                     // Rows take the kind of the queue entry whose data id fetched them.
-                    plArticle.setKind(article.getKind());
+                    row.setKind(article.getKind());
                 }
                 DatabaseManager.getInstance(appContext.getApplicationContext()).getArticleEntityDao().insert(articles);
                 // An empty queue means all articles are stored, so move on to the guess chain.
@@ -128,12 +128,12 @@ public class DataInitPresenterImpl extends BaseCommonPresenter<DataInitView> imp
             @Override
             public void onNext(Object o) {
                 String json = mGson.toJson(o);
-                List<GuessEntity> guesss = mGson.fromJson(json, new TypeToken<List<GuessEntity>>() {
+                List<GuessEntity> guesses = mGson.fromJson(json, new TypeToken<List<GuessEntity>>() {
                 }.getType());
-                for (GuessEntity guess : guesss) {
+                for (GuessEntity guess : guesses) {
                     guess.setKind("\u755c\u7267\u57fa\u7840");
                 }
-                DatabaseManager.getInstance(context.getApplicationContext()).getGuessDao().insert(guesss);
+                DatabaseManager.getInstance(context.getApplicationContext()).getGuessDao().insert(guesses);
                 loadPoultryGuesses(context);
             }
         });
@@ -146,12 +146,12 @@ public class DataInitPresenterImpl extends BaseCommonPresenter<DataInitView> imp
             @Override
             public void onNext(Object o) {
                 String json = mGson.toJson(o);
-                List<GuessEntity> guesss = mGson.fromJson(json, new TypeToken<List<GuessEntity>>() {
+                List<GuessEntity> guesses = mGson.fromJson(json, new TypeToken<List<GuessEntity>>() {
                 }.getType());
-                for (GuessEntity guess : guesss) {
+                for (GuessEntity guess : guesses) {
                     guess.setKind("\u8089\u725b\u517b\u6b96");
                 }
-                DatabaseManager.getInstance(context.getApplicationContext()).getGuessDao().insert(guesss);
+                DatabaseManager.getInstance(context.getApplicationContext()).getGuessDao().insert(guesses);
                 bindBeefGuessImages(context);
 
             }
