@@ -99,13 +99,13 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 startActivity(intent);
                 break;
             case R.id.ll_mine_yinsi:
-                Intent intent1 = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent1.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
-                intent1.putExtra("replayCompanyName", "Example Company");
-                intent1.putExtra("replayAppName", "阳光养猪场");
-                intent1.putExtra("channelType", App.CHANNEL);
-                intent1.putExtra("app_privacy", App.PRIVACY_URL);
-                startActivity(intent1);
+                Intent privacyIntent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
+                privacyIntent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                privacyIntent.putExtra("replayCompanyName", "Example Company");
+                privacyIntent.putExtra("replayAppName", "阳光养猪场");
+                privacyIntent.putExtra("channelType", App.CHANNEL);
+                privacyIntent.putExtra("app_privacy", App.PRIVACY_URL);
+                startActivity(privacyIntent);
                 break;
             case R.id.ll_mine_about_us:
                 skipAct(AboutActivity.class);
