@@ -84,8 +84,7 @@ class ArticleListFragment : BaseFragment<FragmentArticleListBinding, BasePresent
                 DatabaseManager.getInstance(mContext.applicationContext).getArticleEntityDao()
 
             val array = ArrayList<ArticleEntity>()
-            val articleEntities: List<ArticleEntity> = dao.queryByKind(kind)
-            array.addAll(articleEntities)
+            array.addAll(dao.queryByKind(kind))
 
             // For this kind, rows of the four listed kinds are appended after its own rows. The
             // shuffle then mixes them so they are not grouped by kind.
