@@ -89,7 +89,11 @@ public abstract class AppRobot {
 
     /** Launches and agrees, then waits until the first-run load has filled tabs one and two. */
     public static MainActivity launchAndLoad() {
-        MainActivity main = launchAndAgree();
+        return awaitFirstLoad(launchAndAgree());
+    }
+
+    /** Waits until the first-run load has ended and filled main's tabs one and two. */
+    public static MainActivity awaitFirstLoad(MainActivity main) {
         idleUntil(() -> SPUtils.getInstance().getBoolean("initData"));
         idleUntilListsFilled(main.getWindow().getDecorView());
         return main;

@@ -3,7 +3,6 @@ package com.tool.newtool28;
 import android.app.Activity;
 import android.view.View;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.tool.newtool28.ui.mime.launcher.LauncherActivity;
 import com.tool.newtool28.ui.mime.main.MainActivity;
 
@@ -25,9 +24,7 @@ public class StartExample extends AppRobot {
         LauncherActivity launcher = launch();
         print("Launch: the consent dialog", ShadowDialog.getLatestDialog().getWindow().getDecorView());
         click(ShadowDialog.getLatestDialog(), "同意");
-        MainActivity main = next(launcher, MainActivity.class);
-        idleUntil(() -> SPUtils.getInstance().getBoolean("initData"));
-        idleUntilListsFilled(main.getWindow().getDecorView());
+        MainActivity main = awaitFirstLoad(next(launcher, MainActivity.class));
         print("Main screen, tab 1 (articles), once the first-run load has filled it", main);
         click(main.getWindow().getDecorView(), "养殖竞猜");
         print("Main screen, tab 2 (guesses)", main);
